@@ -1,0 +1,7 @@
+package com.zenranex.sdk;
+
+public interface ExitListener {
+	public void onNo3rdExit();
+
+	public void onExit();
+}
