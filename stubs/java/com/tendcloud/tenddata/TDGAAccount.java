@@ -5,12 +5,12 @@ package com.tendcloud.tenddata;
 import android.util.Log;
 
 public class TDGAAccount {
-	public enum AccountType { ANONYMOUS, REGISTERED }
+	public enum AccountType { REGISTERED }
 
 	private static TDGAAccount current = null;
 
 	public final String accountId;
-	public AccountType accountType = AccountType.ANONYMOUS;
+	public AccountType accountType;
 	public int level;
 	public String gameServer;
 

@@ -10,7 +10,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 public class WXAPIFactory {
 	static final String TAG = "WXAPI";
-	public static final String WECHAT_PACKAGE = "com.tencent.mm";
+	private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
 	public static IWXAPI createWXAPI(final Context context, final String appId, boolean checkSignature) {
 		return new IWXAPI() {
