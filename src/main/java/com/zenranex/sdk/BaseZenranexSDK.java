@@ -195,7 +195,9 @@ public class BaseZenranexSDK {
 	}
 
 	protected void closeTips() {
-		myHandler.sendEmptyMessage(0x02);
+		if (myHandler != null) {
+			myHandler.sendEmptyMessage(0x02);
+		}
 	}
 
 	protected User parseUser(String returnString) {

@@ -116,6 +116,7 @@ public class ZenranexSDK extends BaseZenranexSDK {
 		catch (Exception ex) {
 			ex.printStackTrace();
 			Log.d(TAG, "init exception, " + ex.getMessage());
+			mInitListener.onInitFailed(null);
 		}
 	}
     
@@ -151,20 +152,26 @@ public class ZenranexSDK extends BaseZenranexSDK {
 	@Override
 	public void onResume(Activity activity) {
 		super.onResume(activity);
-		mActivityAnalytics.onResume();
-        mActivityAdPage.onResume();
+		if (mActivityAnalytics != null) {
+			mActivityAnalytics.onResume();
+			mActivityAdPage.onResume();
+		}
 	}
 	
 	@Override
 	public void onPause(Activity activity) {
 		super.onPause(activity);
-		mActivityAnalytics.onPause();
+		if (mActivityAnalytics != null) {
+			mActivityAnalytics.onPause();
+		}
 	}
 
 	@Override
 	public void onStop(Activity activity) {
 		super.onStop(activity);
-		mActivityAdPage.onStop();
+		if (mActivityAdPage != null) {
+			mActivityAdPage.onStop();
+		}
 	}
 	
     @Override

@@ -52,6 +52,9 @@ public class AppPlatform {
 		}
 
 		String strMac = info.getMacAddress();
+		if (strMac == null) {
+			return "";
+		}
 		strMac = strMac.replaceAll(":", "");
 		return strMac;
 	}

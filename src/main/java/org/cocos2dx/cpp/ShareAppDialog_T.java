@@ -3,6 +3,7 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -49,7 +50,7 @@ public class ShareAppDialog_T {
 		if (title.isEmpty()) {
 			title = "";
 		}
-		ServerURL += "" + title;
+		ServerURL += "" + Uri.encode(title);
 
 		webpage.webpageUrl = ServerURL;
 

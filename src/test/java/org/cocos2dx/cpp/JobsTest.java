@@ -22,6 +22,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -34,6 +35,7 @@ import android.widget.FrameLayout;
 import com.baidu.gamesdk.BDGameSDK;
 import com.tendcloud.tenddata.TDGAAccount;
 import com.zenranex.sdk.GameSDK;
+import com.zenranex.sdk.InitListener;
 import com.zenranex.sdk.ZenranexSDK;
 
 import host.GameHost;
@@ -125,6 +127,26 @@ public class JobsTest {
 		assertNotNull(platform.getSdk());
 		assertTrue(platform.userLs instanceof ZenranexUserListener);
 		assertTrue(platform.payLs instanceof ZenranexPayListener);
+		final List<String> heard = new ArrayList<String>();
+		ZenranexSDK unconfigured = new ZenranexSDK(new InitListener() {
+			public void onInitSuccess(Object object) {
+				heard.add("success");
+			}
+
+			public void onInitFailed(Object object) {
+				heard.add("failed");
+			}
+		}, GameSDK.userLs, GameSDK.payLs, GameSDK.exitLs) {
+			@Override
+			protected String readConf(Context context) {
+				return "{}";
+			}
+		};
+		unconfigured.init(activity, null);
+		unconfigured.onResume(activity);
+		unconfigured.onPause(activity);
+		unconfigured.onStop(activity);
+		assertEquals(List.of("failed"), heard);
 	}
 
 	@Test
@@ -331,6 +353,8 @@ public class JobsTest {
 	@Test
 	public void deviceQueriesAnswerFromTheDevice() throws Exception {
 		assertEquals("020000000000", AppPlatform.GetUniqueIdentifier());
+		shadowOf(((WifiManager) activity.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()).setMacAddress(null);
+		assertEquals("", AppPlatform.GetUniqueIdentifier());
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
 		assertEquals("a1b2c3".hashCode(), UUID.fromString(AppPlatform.GetUUID()).getMostSignificantBits());
 		String ip = AppPlatform.GetIpAddress();
@@ -385,6 +409,8 @@ public class JobsTest {
 		String sent = last("WXAPI");
 		assertTrue(sent, sent.startsWith("sendReq url=http://127.0.0.1/q?4212345Quiz title=Quiz description= transaction="));
 		assertTrue(sent.endsWith("scene=1"));
+		AppPlatform.SendQuestion(42L, 1, 2, 3, 4, 5, "Q & A", "http://127.0.0.1/q?");
+		assertTrue(last("WXAPI").startsWith("sendReq url=http://127.0.0.1/q?4212345Q%20%26%20A title=Q & A description="));
 	}
 
 	@Test
