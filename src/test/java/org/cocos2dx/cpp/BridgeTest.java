@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class BridgeTest {
 	private SdkServer server;
 	private ActivityController<AppActivity> controller;
 	private AppActivity activity;
